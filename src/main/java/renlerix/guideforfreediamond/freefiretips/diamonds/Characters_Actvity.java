@@ -141,9 +141,9 @@ public class Characters_Actvity extends AppCompatActivity implements View.OnClic
                 nextIntent = new Intent(Characters_Actvity.this, CharactersDetails.class);
                 nextIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 try {
-                    if (globalClass.getAdFlag().equals("true")) {
-                        globalClass.setAdFlag("false");
-                        globalClass.onAdFlagCleared();
+                    if (globalClass.getShowAdFlag().equals("true")) {
+                        globalClass.setShowAdFlag("false");
+                        globalClass.startAdCooldown();
                         if (globalClass.interstitialAd != null && globalClass.interstitialAd.isAdLoaded() && !globalClass.interstitialAd.isAdInvalidated()) {
                             globalClass.interstitialAd.show();
 
@@ -162,7 +162,7 @@ public class Characters_Actvity extends AppCompatActivity implements View.OnClic
 
                         @Override
                         public void onInterstitialDismissed(Ad ad) {
-                            globalClass.onInterstitialClosed();
+                            globalClass.loadInterstitialAd();
                             startActivity(nextIntent);
                             overridePendingTransition(R.anim.zoom_enter, R.anim.zoom_exit);
 
@@ -199,9 +199,9 @@ public class Characters_Actvity extends AppCompatActivity implements View.OnClic
                 nextIntent = new Intent(Characters_Actvity.this, CharactersDetails.class);
                 nextIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 try {
-                    if (globalClass.getAdFlag().equals("true")) {
-                        globalClass.setAdFlag("false");
-                        globalClass.onAdFlagCleared();
+                    if (globalClass.getShowAdFlag().equals("true")) {
+                        globalClass.setShowAdFlag("false");
+                        globalClass.startAdCooldown();
                         if (globalClass.interstitialAd != null && globalClass.interstitialAd.isAdLoaded() && !globalClass.interstitialAd.isAdInvalidated()) {
                             globalClass.interstitialAd.show();
 
@@ -221,7 +221,7 @@ public class Characters_Actvity extends AppCompatActivity implements View.OnClic
 
                         @Override
                         public void onInterstitialDismissed(Ad ad) {
-                            globalClass.onInterstitialClosed();
+                            globalClass.loadInterstitialAd();
                             startActivity(nextIntent);
                             overridePendingTransition(R.anim.zoom_enter, R.anim.zoom_exit);
 
@@ -259,9 +259,9 @@ public class Characters_Actvity extends AppCompatActivity implements View.OnClic
                 nextIntent = new Intent(Characters_Actvity.this, CharactersDetails.class);
                 nextIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 try {
-                    if (globalClass.getAdFlag().equals("true")) {
-                        globalClass.setAdFlag("false");
-                        globalClass.onAdFlagCleared();
+                    if (globalClass.getShowAdFlag().equals("true")) {
+                        globalClass.setShowAdFlag("false");
+                        globalClass.startAdCooldown();
                         if (globalClass.interstitialAd != null && globalClass.interstitialAd.isAdLoaded() && !globalClass.interstitialAd.isAdInvalidated()) {
                             globalClass.interstitialAd.show();
 
@@ -281,7 +281,7 @@ public class Characters_Actvity extends AppCompatActivity implements View.OnClic
 
                         @Override
                         public void onInterstitialDismissed(Ad ad) {
-                            globalClass.onInterstitialClosed();
+                            globalClass.loadInterstitialAd();
                             startActivity(nextIntent);
                             overridePendingTransition(R.anim.zoom_enter, R.anim.zoom_exit);
 
@@ -318,9 +318,9 @@ public class Characters_Actvity extends AppCompatActivity implements View.OnClic
                 nextIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
                 try {
-                    if (globalClass.getAdFlag().equals("true")) {
-                        globalClass.setAdFlag("false");
-                        globalClass.onAdFlagCleared();
+                    if (globalClass.getShowAdFlag().equals("true")) {
+                        globalClass.setShowAdFlag("false");
+                        globalClass.startAdCooldown();
                         if (globalClass.interstitialAd != null && globalClass.interstitialAd.isAdLoaded() && !globalClass.interstitialAd.isAdInvalidated()) {
                             globalClass.interstitialAd.show();
 
@@ -339,7 +339,7 @@ public class Characters_Actvity extends AppCompatActivity implements View.OnClic
 
                         @Override
                         public void onInterstitialDismissed(Ad ad) {
-                            globalClass.onInterstitialClosed();
+                            globalClass.loadInterstitialAd();
                             startActivity(nextIntent);
                             overridePendingTransition(R.anim.zoom_enter, R.anim.zoom_exit);
 
@@ -378,9 +378,9 @@ public class Characters_Actvity extends AppCompatActivity implements View.OnClic
                 nextIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
                 try {
-                    if (globalClass.getAdFlag().equals("true")) {
-                        globalClass.setAdFlag("false");
-                        globalClass.onAdFlagCleared();
+                    if (globalClass.getShowAdFlag().equals("true")) {
+                        globalClass.setShowAdFlag("false");
+                        globalClass.startAdCooldown();
                         if (globalClass.interstitialAd != null && globalClass.interstitialAd.isAdLoaded() && !globalClass.interstitialAd.isAdInvalidated()) {
                             globalClass.interstitialAd.show();
 
@@ -399,7 +399,7 @@ public class Characters_Actvity extends AppCompatActivity implements View.OnClic
 
                         @Override
                         public void onInterstitialDismissed(Ad ad) {
-                            globalClass.onInterstitialClosed();
+                            globalClass.loadInterstitialAd();
                             startActivity(nextIntent);
                             overridePendingTransition(R.anim.zoom_enter, R.anim.zoom_exit);
 
@@ -437,9 +437,9 @@ public class Characters_Actvity extends AppCompatActivity implements View.OnClic
                 nextIntent = new Intent(Characters_Actvity.this, CharactersDetails.class);
                 nextIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 try {
-                    if (globalClass.getAdFlag().equals("true")) {
-                        globalClass.setAdFlag("false");
-                        globalClass.onAdFlagCleared();
+                    if (globalClass.getShowAdFlag().equals("true")) {
+                        globalClass.setShowAdFlag("false");
+                        globalClass.startAdCooldown();
                         if (globalClass.interstitialAd != null && globalClass.interstitialAd.isAdLoaded() && !globalClass.interstitialAd.isAdInvalidated()) {
                             globalClass.interstitialAd.show();
 
@@ -458,7 +458,7 @@ public class Characters_Actvity extends AppCompatActivity implements View.OnClic
 
                         @Override
                         public void onInterstitialDismissed(Ad ad) {
-                            globalClass.onInterstitialClosed();
+                            globalClass.loadInterstitialAd();
                             startActivity(nextIntent);
                             overridePendingTransition(R.anim.zoom_enter, R.anim.zoom_exit);
 
@@ -496,9 +496,9 @@ public class Characters_Actvity extends AppCompatActivity implements View.OnClic
                 nextIntent = new Intent(Characters_Actvity.this, CharactersDetails.class);
                 nextIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 try {
-                    if (globalClass.getAdFlag().equals("true")) {
-                        globalClass.setAdFlag("false");
-                        globalClass.onAdFlagCleared();
+                    if (globalClass.getShowAdFlag().equals("true")) {
+                        globalClass.setShowAdFlag("false");
+                        globalClass.startAdCooldown();
                         if (globalClass.interstitialAd != null && globalClass.interstitialAd.isAdLoaded() && !globalClass.interstitialAd.isAdInvalidated()) {
                             globalClass.interstitialAd.show();
 
@@ -518,7 +518,7 @@ public class Characters_Actvity extends AppCompatActivity implements View.OnClic
 
                         @Override
                         public void onInterstitialDismissed(Ad ad) {
-                            globalClass.onInterstitialClosed();
+                            globalClass.loadInterstitialAd();
                             startActivity(nextIntent);
                             overridePendingTransition(R.anim.zoom_enter, R.anim.zoom_exit);
 
@@ -555,9 +555,9 @@ public class Characters_Actvity extends AppCompatActivity implements View.OnClic
                 nextIntent = new Intent(Characters_Actvity.this, CharactersDetails.class);
                 nextIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 try {
-                    if (globalClass.getAdFlag().equals("true")) {
-                        globalClass.setAdFlag("false");
-                        globalClass.onAdFlagCleared();
+                    if (globalClass.getShowAdFlag().equals("true")) {
+                        globalClass.setShowAdFlag("false");
+                        globalClass.startAdCooldown();
                         if (globalClass.interstitialAd != null && globalClass.interstitialAd.isAdLoaded() && !globalClass.interstitialAd.isAdInvalidated()) {
                             globalClass.interstitialAd.show();
 
@@ -576,7 +576,7 @@ public class Characters_Actvity extends AppCompatActivity implements View.OnClic
 
                         @Override
                         public void onInterstitialDismissed(Ad ad) {
-                            globalClass.onInterstitialClosed();
+                            globalClass.loadInterstitialAd();
                             startActivity(nextIntent);
                             overridePendingTransition(R.anim.zoom_enter, R.anim.zoom_exit);
 
@@ -612,9 +612,9 @@ public class Characters_Actvity extends AppCompatActivity implements View.OnClic
                 nextIntent = new Intent(Characters_Actvity.this, CharactersDetails.class);
                 nextIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 try {
-                    if (globalClass.getAdFlag().equals("true")) {
-                        globalClass.setAdFlag("false");
-                        globalClass.onAdFlagCleared();
+                    if (globalClass.getShowAdFlag().equals("true")) {
+                        globalClass.setShowAdFlag("false");
+                        globalClass.startAdCooldown();
                         if (globalClass.interstitialAd != null && globalClass.interstitialAd.isAdLoaded() && !globalClass.interstitialAd.isAdInvalidated()) {
                             globalClass.interstitialAd.show();
 
@@ -634,7 +634,7 @@ public class Characters_Actvity extends AppCompatActivity implements View.OnClic
 
                         @Override
                         public void onInterstitialDismissed(Ad ad) {
-                            globalClass.onInterstitialClosed();
+                            globalClass.loadInterstitialAd();
                             startActivity(nextIntent);
                             overridePendingTransition(R.anim.zoom_enter, R.anim.zoom_exit);
 
@@ -670,9 +670,9 @@ public class Characters_Actvity extends AppCompatActivity implements View.OnClic
                 nextIntent = new Intent(Characters_Actvity.this, CharactersDetails.class);
                 nextIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 try {
-                    if (globalClass.getAdFlag().equals("true")) {
-                        globalClass.setAdFlag("false");
-                        globalClass.onAdFlagCleared();
+                    if (globalClass.getShowAdFlag().equals("true")) {
+                        globalClass.setShowAdFlag("false");
+                        globalClass.startAdCooldown();
                         if (globalClass.interstitialAd != null && globalClass.interstitialAd.isAdLoaded() && !globalClass.interstitialAd.isAdInvalidated()) {
                             globalClass.interstitialAd.show();
 
@@ -692,7 +692,7 @@ public class Characters_Actvity extends AppCompatActivity implements View.OnClic
 
                         @Override
                         public void onInterstitialDismissed(Ad ad) {
-                            globalClass.onInterstitialClosed();
+                            globalClass.loadInterstitialAd();
                             startActivity(nextIntent);
                             overridePendingTransition(R.anim.zoom_enter, R.anim.zoom_exit);
 
@@ -729,9 +729,9 @@ public class Characters_Actvity extends AppCompatActivity implements View.OnClic
                 nextIntent = new Intent(Characters_Actvity.this, CharactersDetails.class);
                 nextIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 try {
-                    if (globalClass.getAdFlag().equals("true")) {
-                        globalClass.setAdFlag("false");
-                        globalClass.onAdFlagCleared();
+                    if (globalClass.getShowAdFlag().equals("true")) {
+                        globalClass.setShowAdFlag("false");
+                        globalClass.startAdCooldown();
                         if (globalClass.interstitialAd != null && globalClass.interstitialAd.isAdLoaded() && !globalClass.interstitialAd.isAdInvalidated()) {
                             globalClass.interstitialAd.show();
 
@@ -751,7 +751,7 @@ public class Characters_Actvity extends AppCompatActivity implements View.OnClic
 
                         @Override
                         public void onInterstitialDismissed(Ad ad) {
-                            globalClass.onInterstitialClosed();
+                            globalClass.loadInterstitialAd();
                             startActivity(nextIntent);
                             overridePendingTransition(R.anim.zoom_enter, R.anim.zoom_exit);
 
@@ -788,9 +788,9 @@ public class Characters_Actvity extends AppCompatActivity implements View.OnClic
                 nextIntent = new Intent(Characters_Actvity.this, CharactersDetails.class);
                 nextIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 try {
-                    if (globalClass.getAdFlag().equals("true")) {
-                        globalClass.setAdFlag("false");
-                        globalClass.onAdFlagCleared();
+                    if (globalClass.getShowAdFlag().equals("true")) {
+                        globalClass.setShowAdFlag("false");
+                        globalClass.startAdCooldown();
                         if (globalClass.interstitialAd != null && globalClass.interstitialAd.isAdLoaded() && !globalClass.interstitialAd.isAdInvalidated()) {
                             globalClass.interstitialAd.show();
                         } else {
@@ -809,7 +809,7 @@ public class Characters_Actvity extends AppCompatActivity implements View.OnClic
 
                         @Override
                         public void onInterstitialDismissed(Ad ad) {
-                            globalClass.onInterstitialClosed();
+                            globalClass.loadInterstitialAd();
                             startActivity(nextIntent);
                             overridePendingTransition(R.anim.zoom_enter, R.anim.zoom_exit);
 
@@ -846,9 +846,9 @@ public class Characters_Actvity extends AppCompatActivity implements View.OnClic
                 nextIntent = new Intent(Characters_Actvity.this, CharactersDetails.class);
                 nextIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 try {
-                    if (globalClass.getAdFlag().equals("true")) {
-                        globalClass.setAdFlag("false");
-                        globalClass.onAdFlagCleared();
+                    if (globalClass.getShowAdFlag().equals("true")) {
+                        globalClass.setShowAdFlag("false");
+                        globalClass.startAdCooldown();
                         if (globalClass.interstitialAd != null && globalClass.interstitialAd.isAdLoaded() && !globalClass.interstitialAd.isAdInvalidated()) {
                             globalClass.interstitialAd.show();
 
@@ -868,7 +868,7 @@ public class Characters_Actvity extends AppCompatActivity implements View.OnClic
 
                         @Override
                         public void onInterstitialDismissed(Ad ad) {
-                            globalClass.onInterstitialClosed();
+                            globalClass.loadInterstitialAd();
                             startActivity(nextIntent);
                             overridePendingTransition(R.anim.zoom_enter, R.anim.zoom_exit);
 
@@ -904,9 +904,9 @@ public class Characters_Actvity extends AppCompatActivity implements View.OnClic
                 nextIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
                 try {
-                    if (globalClass.getAdFlag().equals("true")) {
-                        globalClass.setAdFlag("false");
-                        globalClass.onAdFlagCleared();
+                    if (globalClass.getShowAdFlag().equals("true")) {
+                        globalClass.setShowAdFlag("false");
+                        globalClass.startAdCooldown();
                         if (globalClass.interstitialAd != null && globalClass.interstitialAd.isAdLoaded() && !globalClass.interstitialAd.isAdInvalidated()) {
                             globalClass.interstitialAd.show();
 
@@ -926,7 +926,7 @@ public class Characters_Actvity extends AppCompatActivity implements View.OnClic
 
                         @Override
                         public void onInterstitialDismissed(Ad ad) {
-                            globalClass.onInterstitialClosed();
+                            globalClass.loadInterstitialAd();
                             startActivity(nextIntent);
                             overridePendingTransition(R.anim.zoom_enter, R.anim.zoom_exit);
 
@@ -965,9 +965,9 @@ public class Characters_Actvity extends AppCompatActivity implements View.OnClic
                 nextIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
                 try {
-                    if (globalClass.getAdFlag().equals("true")) {
-                        globalClass.setAdFlag("false");
-                        globalClass.onAdFlagCleared();
+                    if (globalClass.getShowAdFlag().equals("true")) {
+                        globalClass.setShowAdFlag("false");
+                        globalClass.startAdCooldown();
                         if (globalClass.interstitialAd != null && globalClass.interstitialAd.isAdLoaded() && !globalClass.interstitialAd.isAdInvalidated()) {
                             globalClass.interstitialAd.show();
 
@@ -987,7 +987,7 @@ public class Characters_Actvity extends AppCompatActivity implements View.OnClic
 
                         @Override
                         public void onInterstitialDismissed(Ad ad) {
-                            globalClass.onInterstitialClosed();
+                            globalClass.loadInterstitialAd();
                             startActivity(nextIntent);
                             overridePendingTransition(R.anim.zoom_enter, R.anim.zoom_exit);
 

@@ -170,7 +170,7 @@ public class Diamonda_Actvity extends AppCompatActivity implements View.OnClickL
         setContentView(R.layout.activity_diamonda__actvity);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        globalClass = GlobalClass.c();
+        globalClass = GlobalClass.getInstance();
         initButtons();
         topImageView = findViewById(R.id.ivtopimg);
 
@@ -192,11 +192,11 @@ public class Diamonda_Actvity extends AppCompatActivity implements View.OnClickL
                 nextIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
                 try {
-                    if(globalClass.d().equals("true")) {
-                        globalClass.e("false");
-                        globalClass.f();
-                        if (globalClass.c != null && globalClass.c.isAdLoaded() && !globalClass.c.isAdInvalidated()) {
-                            globalClass.c.show();
+                    if(globalClass.getShowAdFlag().equals("true")) {
+                        globalClass.setShowAdFlag("false");
+                        globalClass.startAdCooldown();
+                        if (globalClass.interstitialAd != null && globalClass.interstitialAd.isAdLoaded() && !globalClass.interstitialAd.isAdInvalidated()) {
+                            globalClass.interstitialAd.show();
                         }  else {
                             startActivity(nextIntent);
                         }
@@ -207,7 +207,7 @@ public class Diamonda_Actvity extends AppCompatActivity implements View.OnClickL
 
                     overridePendingTransition(R.anim.zoom_enter,R.anim.zoom_exit);
 
-                    globalClass.c.buildLoadAdConfig().withAdListener(new InterstitialAdListener() {
+                    globalClass.interstitialAd.buildLoadAdConfig().withAdListener(new InterstitialAdListener() {
                         @Override
                         public void onInterstitialDisplayed(Ad ad) {
 
@@ -215,7 +215,7 @@ public class Diamonda_Actvity extends AppCompatActivity implements View.OnClickL
 
                         @Override
                         public void onInterstitialDismissed(Ad ad) {
-                            globalClass.b();
+                            globalClass.loadInterstitialAd();
                             startActivity(nextIntent);
                             overridePendingTransition(R.anim.zoom_enter,R.anim.zoom_exit);
                         }
@@ -252,11 +252,11 @@ public class Diamonda_Actvity extends AppCompatActivity implements View.OnClickL
                 nextIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
                 try {
-                    if(globalClass.d().equals("true")) {
-                        globalClass.e("false");
-                        globalClass.f();
-                        if (globalClass.c != null && globalClass.c.isAdLoaded() && !globalClass.c.isAdInvalidated()) {
-                            globalClass.c.show();
+                    if(globalClass.getShowAdFlag().equals("true")) {
+                        globalClass.setShowAdFlag("false");
+                        globalClass.startAdCooldown();
+                        if (globalClass.interstitialAd != null && globalClass.interstitialAd.isAdLoaded() && !globalClass.interstitialAd.isAdInvalidated()) {
+                            globalClass.interstitialAd.show();
                         }  else {
                             startActivity(nextIntent);
                         }
@@ -267,7 +267,7 @@ public class Diamonda_Actvity extends AppCompatActivity implements View.OnClickL
 
                     overridePendingTransition(R.anim.zoom_enter,R.anim.zoom_exit);
 
-                    globalClass.c.buildLoadAdConfig().withAdListener(new InterstitialAdListener() {
+                    globalClass.interstitialAd.buildLoadAdConfig().withAdListener(new InterstitialAdListener() {
                         @Override
                         public void onInterstitialDisplayed(Ad ad) {
 
@@ -275,7 +275,7 @@ public class Diamonda_Actvity extends AppCompatActivity implements View.OnClickL
 
                         @Override
                         public void onInterstitialDismissed(Ad ad) {
-                            globalClass.b();
+                            globalClass.loadInterstitialAd();
                             startActivity(nextIntent);
                             overridePendingTransition(R.anim.zoom_enter,R.anim.zoom_exit);
                         }
@@ -310,11 +310,11 @@ public class Diamonda_Actvity extends AppCompatActivity implements View.OnClickL
                 nextIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
                 try {
-                    if(globalClass.d().equals("true")) {
-                        globalClass.e("false");
-                        globalClass.f();
-                        if (globalClass.c != null && globalClass.c.isAdLoaded() && !globalClass.c.isAdInvalidated()) {
-                            globalClass.c.show();
+                    if(globalClass.getShowAdFlag().equals("true")) {
+                        globalClass.setShowAdFlag("false");
+                        globalClass.startAdCooldown();
+                        if (globalClass.interstitialAd != null && globalClass.interstitialAd.isAdLoaded() && !globalClass.interstitialAd.isAdInvalidated()) {
+                            globalClass.interstitialAd.show();
                         }  else {
                             startActivity(nextIntent);
                         }
@@ -325,7 +325,7 @@ public class Diamonda_Actvity extends AppCompatActivity implements View.OnClickL
 
                     overridePendingTransition(R.anim.zoom_enter,R.anim.zoom_exit);
 
-                    globalClass.c.buildLoadAdConfig().withAdListener(new InterstitialAdListener() {
+                    globalClass.interstitialAd.buildLoadAdConfig().withAdListener(new InterstitialAdListener() {
                         @Override
                         public void onInterstitialDisplayed(Ad ad) {
 
@@ -333,7 +333,7 @@ public class Diamonda_Actvity extends AppCompatActivity implements View.OnClickL
 
                         @Override
                         public void onInterstitialDismissed(Ad ad) {
-                            globalClass.b();
+                            globalClass.loadInterstitialAd();
                             startActivity(nextIntent);
                             overridePendingTransition(R.anim.zoom_enter,R.anim.zoom_exit);
                         }
@@ -368,11 +368,11 @@ public class Diamonda_Actvity extends AppCompatActivity implements View.OnClickL
                 nextIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
                 try {
-                    if(globalClass.d().equals("true")) {
-                        globalClass.e("false");
-                        globalClass.f();
-                        if (globalClass.c != null && globalClass.c.isAdLoaded() && !globalClass.c.isAdInvalidated()) {
-                            globalClass.c.show();
+                    if(globalClass.getShowAdFlag().equals("true")) {
+                        globalClass.setShowAdFlag("false");
+                        globalClass.startAdCooldown();
+                        if (globalClass.interstitialAd != null && globalClass.interstitialAd.isAdLoaded() && !globalClass.interstitialAd.isAdInvalidated()) {
+                            globalClass.interstitialAd.show();
                         }  else {
                            startActivity(nextIntent);
                         }
@@ -384,7 +384,7 @@ public class Diamonda_Actvity extends AppCompatActivity implements View.OnClickL
 
                     overridePendingTransition(R.anim.zoom_enter,R.anim.zoom_exit);
 
-                    globalClass.c.buildLoadAdConfig().withAdListener(new InterstitialAdListener() {
+                    globalClass.interstitialAd.buildLoadAdConfig().withAdListener(new InterstitialAdListener() {
                         @Override
                         public void onInterstitialDisplayed(Ad ad) {
 
@@ -392,7 +392,7 @@ public class Diamonda_Actvity extends AppCompatActivity implements View.OnClickL
 
                         @Override
                         public void onInterstitialDismissed(Ad ad) {
-                            globalClass.b();
+                            globalClass.loadInterstitialAd();
                             startActivity(nextIntent);
                             overridePendingTransition(R.anim.zoom_enter,R.anim.zoom_exit);
                         }
@@ -427,11 +427,11 @@ public class Diamonda_Actvity extends AppCompatActivity implements View.OnClickL
                 nextIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
                 try {
-                    if(globalClass.d().equals("true")) {
-                        globalClass.e("false");
-                        globalClass.f();
-                        if (globalClass.c != null && globalClass.c.isAdLoaded() && !globalClass.c.isAdInvalidated()) {
-                            globalClass.c.show();
+                    if(globalClass.getShowAdFlag().equals("true")) {
+                        globalClass.setShowAdFlag("false");
+                        globalClass.startAdCooldown();
+                        if (globalClass.interstitialAd != null && globalClass.interstitialAd.isAdLoaded() && !globalClass.interstitialAd.isAdInvalidated()) {
+                            globalClass.interstitialAd.show();
                         }  else {
                             startActivity(nextIntent);
                         }
@@ -442,7 +442,7 @@ public class Diamonda_Actvity extends AppCompatActivity implements View.OnClickL
 
                     overridePendingTransition(R.anim.zoom_enter,R.anim.zoom_exit);
 
-                    globalClass.c.buildLoadAdConfig().withAdListener(new InterstitialAdListener() {
+                    globalClass.interstitialAd.buildLoadAdConfig().withAdListener(new InterstitialAdListener() {
                         @Override
                         public void onInterstitialDisplayed(Ad ad) {
 
@@ -450,7 +450,7 @@ public class Diamonda_Actvity extends AppCompatActivity implements View.OnClickL
 
                         @Override
                         public void onInterstitialDismissed(Ad ad) {
-                            globalClass.b();
+                            globalClass.loadInterstitialAd();
                             startActivity(nextIntent);
                             overridePendingTransition(R.anim.zoom_enter,R.anim.zoom_exit);
                         }

@@ -143,7 +143,7 @@ public class Vehicles_Actvity extends AppCompatActivity implements View.OnClickL
                 try {
                     if(globalApp.getShowAdFlag().equals("true")){
                         globalApp.setShowAdFlag("false");
-                        globalApp.startAdTimer();
+                        globalApp.startAdCooldown();
                         if (globalApp.interstitialAd != null && globalApp.interstitialAd.isAdLoaded()  && !globalApp.interstitialAd.isAdInvalidated()) {
                             globalApp.interstitialAd.show();
                         } else {
@@ -189,7 +189,7 @@ public class Vehicles_Actvity extends AppCompatActivity implements View.OnClickL
                 try {
                     if(globalApp.getShowAdFlag().equals("true")){
                         globalApp.setShowAdFlag("false");
-                        globalApp.startAdTimer();
+                        globalApp.startAdCooldown();
                         if (globalApp.interstitialAd != null && globalApp.interstitialAd.isAdLoaded()  && !globalApp.interstitialAd.isAdInvalidated()) {
                             globalApp.interstitialAd.show();
                         } else {
@@ -235,7 +235,7 @@ public class Vehicles_Actvity extends AppCompatActivity implements View.OnClickL
                 try {
                     if(globalApp.getShowAdFlag().equals("true")){
                         globalApp.setShowAdFlag("false");
-                        globalApp.startAdTimer();
+                        globalApp.startAdCooldown();
                         if (globalApp.interstitialAd != null && globalApp.interstitialAd.isAdLoaded()  && !globalApp.interstitialAd.isAdInvalidated()) {
                             globalApp.interstitialAd.show();
                         } else {
@@ -281,7 +281,7 @@ public class Vehicles_Actvity extends AppCompatActivity implements View.OnClickL
                 try {
                     if(globalApp.getShowAdFlag().equals("true")){
                         globalApp.setShowAdFlag("false");
-                        globalApp.startAdTimer();
+                        globalApp.startAdCooldown();
                         if (globalApp.interstitialAd != null && globalApp.interstitialAd.isAdLoaded()  && !globalApp.interstitialAd.isAdInvalidated()) {
                             globalApp.interstitialAd.show();
                         } else {
@@ -327,7 +327,7 @@ public class Vehicles_Actvity extends AppCompatActivity implements View.OnClickL
                 try {
                     if(globalApp.getShowAdFlag().equals("true")){
                         globalApp.setShowAdFlag("false");
-                        globalApp.startAdTimer();
+                        globalApp.startAdCooldown();
                         if (globalApp.interstitialAd != null && globalApp.interstitialAd.isAdLoaded()  && !globalApp.interstitialAd.isAdInvalidated()) {
                             globalApp.interstitialAd.show();
                         } else {
@@ -373,7 +373,7 @@ public class Vehicles_Actvity extends AppCompatActivity implements View.OnClickL
                 try {
                     if(globalApp.getShowAdFlag().equals("true")){
                         globalApp.setShowAdFlag("false");
-                        globalApp.startAdTimer();
+                        globalApp.startAdCooldown();
                         if (globalApp.interstitialAd != null && globalApp.interstitialAd.isAdLoaded()  && !globalApp.interstitialAd.isAdInvalidated()) {
                             globalApp.interstitialAd.show();
                         } else {
@@ -419,7 +419,7 @@ public class Vehicles_Actvity extends AppCompatActivity implements View.OnClickL
                 try {
                     if(globalApp.getShowAdFlag().equals("true")){
                         globalApp.setShowAdFlag("false");
-                        globalApp.startAdTimer();
+                        globalApp.startAdCooldown();
                         if (globalApp.interstitialAd != null && globalApp.interstitialAd.isAdLoaded()  && !globalApp.interstitialAd.isAdInvalidated()) {
                             globalApp.interstitialAd.show();
                         } else {

@@ -1,0 +1,10 @@
+// Stand-in for Facebook Audience Network, which is not served here: only what the app calls.
+// With no ad network, an ad never loads; loading reports onError (no fill) to its listener.
+package com.facebook.ads;
+
+import android.content.Context;
+
+public class NativeBannerAd extends NativeAdBase {
+    public NativeBannerAd(Context context, String placementId) {
+    }
+}

@@ -1,6 +1,7 @@
 package renlerix.guideforfreediamond.freefiretips;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -63,11 +64,17 @@ public class AdTest {
     @Test
     public void loadedInterstitialIsShownInsteadOfTheScreenUnlessInvalidated() throws Exception {
         GlobalClass app = GlobalClass.getInstance();
+        boolean[] invalidated = {false};
         boolean[] shown = {false};
         app.interstitialAd = new InterstitialAd(app, "loaded") {
             @Override
             public boolean isAdLoaded() {
                 return true;
+            }
+
+            @Override
+            public boolean isAdInvalidated() {
+                return invalidated[0];
             }
 
             @Override
@@ -79,18 +86,10 @@ public class AdTest {
         assertTrue(shown[0]);
 
         app.setShowAdFlag("true");
-        app.interstitialAd = new InterstitialAd(app, "invalidated") {
-            @Override
-            public boolean isAdLoaded() {
-                return true;
-            }
-
-            @Override
-            public boolean isAdInvalidated() {
-                return true;
-            }
-        };
+        invalidated[0] = true;
+        shown[0] = false;
         assertNotNull(Screens.click(Screens.start(Diamonda_Actvity.class), R.id.Weapons));
+        assertFalse(shown[0]);
     }
 
     @Test

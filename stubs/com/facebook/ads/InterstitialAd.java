@@ -10,17 +10,12 @@ public class InterstitialAd implements Ad {
     }
 
     public class InterstitialAdLoadConfigBuilder implements InterstitialLoadAdConfig {
-        private InterstitialAdListener listener;
-
-        public InterstitialAdLoadConfigBuilder withAdListener(InterstitialAdListener listener) {
-            this.listener = listener;
-            return this;
-        }
-
         public InterstitialLoadAdConfig build() {
             return this;
         }
     }
+
+    private InterstitialAdListener listener;
 
     public InterstitialAd(Context context, String placementId) {
     }
@@ -29,8 +24,11 @@ public class InterstitialAd implements Ad {
         return new InterstitialAdLoadConfigBuilder();
     }
 
+    public void setAdListener(InterstitialAdListener listener) {
+        this.listener = listener;
+    }
+
     public void loadAd(InterstitialLoadAdConfig config) {
-        InterstitialAdListener listener = ((InterstitialAdLoadConfigBuilder) config).listener;
         if (listener != null) {
             listener.onError(this, AdError.NO_FILL);
         }

@@ -3,6 +3,7 @@ package renlerix.guideforfreediamond.freefiretips;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,6 +16,7 @@ import android.widget.TextView;
 
 import com.facebook.ads.AdOptionsView;
 import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
 import com.facebook.ads.NativeAdListener;
 import com.facebook.ads.NativeBannerAd;
 
@@ -26,9 +28,12 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
+import renlerix.guideforfreediamond.freefiretips.diamonds.CharactersDetails;
 import renlerix.guideforfreediamond.freefiretips.diamonds.Characters_Actvity;
 import renlerix.guideforfreediamond.freefiretips.diamonds.Diamonda_Actvity;
+import renlerix.guideforfreediamond.freefiretips.diamonds.VehiclesDetails;
 import renlerix.guideforfreediamond.freefiretips.diamonds.Vehicles_Actvity;
+import renlerix.guideforfreediamond.freefiretips.diamonds.WeaponsDetails;
 import renlerix.guideforfreediamond.freefiretips.diamonds.Weapons_Actvity;
 
 @RunWith(RobolectricTestRunner.class)
@@ -62,11 +67,12 @@ public class AdTest {
     }
 
     @Test
-    public void loadedInterstitialIsShownInsteadOfTheScreenUnlessInvalidated() throws Exception {
+    public void loadedInterstitialIsShownInsteadOfTheScreenUnlessInvalidatedAndItsDismissalOpensTheScreen() throws Exception {
         GlobalClass app = GlobalClass.getInstance();
         boolean[] invalidated = {false};
         boolean[] shown = {false};
-        app.interstitialAd = new InterstitialAd(app, "loaded") {
+        InterstitialAdListener[] listener = {null};
+        InterstitialAd loaded = new InterstitialAd(app, "loaded") {
             @Override
             public boolean isAdLoaded() {
                 return true;
@@ -81,10 +87,32 @@ public class AdTest {
             public boolean show() {
                 return shown[0] = true;
             }
-        };
-        assertNull(Screens.click(Screens.start(Diamonda_Actvity.class), R.id.Weapons));
-        assertTrue(shown[0]);
 
+            @Override
+            public void setAdListener(InterstitialAdListener adListener) {
+                listener[0] = adListener;
+            }
+        };
+        Object[][] clicks = {{Diamonda_Actvity.class, R.id.Weapons, Weapons_Actvity.class},
+                {Weapons_Actvity.class, R.id.an94, WeaponsDetails.class},
+                {Characters_Actvity.class, R.id.hayato, CharactersDetails.class},
+                {Vehicles_Actvity.class, R.id.sportscar, VehiclesDetails.class}};
+        for (Object[] click : clicks) {
+            app.interstitialAd = loaded;
+            app.setShowAdFlag("true");
+            shown[0] = false;
+            listener[0] = null;
+            Activity screen = Screens.start((Class<? extends Activity>) click[0]);
+            screen.findViewById((int) click[1]).performClick();
+            assertTrue(shown[0]);
+            assertNull(shadowOf(screen).getNextStartedActivity());
+            assertNotNull(screen.getClass().getSimpleName(), listener[0]);
+            listener[0].onInterstitialDismissed(loaded);
+            assertEquals(((Class<?>) click[2]).getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+            assertNotSame(loaded, app.interstitialAd);
+        }
+
+        app.interstitialAd = loaded;
         app.setShowAdFlag("true");
         invalidated[0] = true;
         shown[0] = false;

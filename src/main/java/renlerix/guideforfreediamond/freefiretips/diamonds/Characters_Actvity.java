@@ -154,7 +154,7 @@ public class Characters_Actvity extends AppCompatActivity implements View.OnClic
                         startActivity(nextIntent);
                     }
                     overridePendingTransition(R.anim.zoom_enter, R.anim.zoom_exit);
-                    globalClass.interstitialAd.buildLoadAdConfig().withAdListener(new InterstitialAdListener() {
+                    globalClass.interstitialAd.setAdListener(new InterstitialAdListener() {
                         @Override
                         public void onInterstitialDisplayed(Ad ad) {
 
@@ -212,7 +212,7 @@ public class Characters_Actvity extends AppCompatActivity implements View.OnClic
                         startActivity(nextIntent);
                     }
                     overridePendingTransition(R.anim.zoom_enter, R.anim.zoom_exit);
-                    globalClass.interstitialAd.buildLoadAdConfig().withAdListener(new InterstitialAdListener() {
+                    globalClass.interstitialAd.setAdListener(new InterstitialAdListener() {
 
                         @Override
                         public void onInterstitialDisplayed(Ad ad) {
@@ -272,7 +272,7 @@ public class Characters_Actvity extends AppCompatActivity implements View.OnClic
                         startActivity(nextIntent);
                     }
                     overridePendingTransition(R.anim.zoom_enter, R.anim.zoom_exit);
-                    globalClass.interstitialAd.buildLoadAdConfig().withAdListener(new InterstitialAdListener() {
+                    globalClass.interstitialAd.setAdListener(new InterstitialAdListener() {
 
                         @Override
                         public void onInterstitialDisplayed(Ad ad) {
@@ -331,7 +331,7 @@ public class Characters_Actvity extends AppCompatActivity implements View.OnClic
                         startActivity(nextIntent);
                     }
                     overridePendingTransition(R.anim.zoom_enter, R.anim.zoom_exit);
-                    globalClass.interstitialAd.buildLoadAdConfig().withAdListener(new InterstitialAdListener() {
+                    globalClass.interstitialAd.setAdListener(new InterstitialAdListener() {
                         @Override
                         public void onInterstitialDisplayed(Ad ad) {
 
@@ -391,7 +391,7 @@ public class Characters_Actvity extends AppCompatActivity implements View.OnClic
                         startActivity(nextIntent);
                     }
                     overridePendingTransition(R.anim.zoom_enter, R.anim.zoom_exit);
-                    globalClass.interstitialAd.buildLoadAdConfig().withAdListener(new InterstitialAdListener() {
+                    globalClass.interstitialAd.setAdListener(new InterstitialAdListener() {
                         @Override
                         public void onInterstitialDisplayed(Ad ad) {
 
@@ -450,7 +450,7 @@ public class Characters_Actvity extends AppCompatActivity implements View.OnClic
                         startActivity(nextIntent);
                     }
                     overridePendingTransition(R.anim.zoom_enter, R.anim.zoom_exit);
-                    globalClass.interstitialAd.buildLoadAdConfig().withAdListener(new InterstitialAdListener() {
+                    globalClass.interstitialAd.setAdListener(new InterstitialAdListener() {
                         @Override
                         public void onInterstitialDisplayed(Ad ad) {
 
@@ -510,7 +510,7 @@ public class Characters_Actvity extends AppCompatActivity implements View.OnClic
                     }
                     overridePendingTransition(R.anim.zoom_enter, R.anim.zoom_exit);
 
-                    globalClass.interstitialAd.buildLoadAdConfig().withAdListener(new InterstitialAdListener() {
+                    globalClass.interstitialAd.setAdListener(new InterstitialAdListener() {
                         @Override
                         public void onInterstitialDisplayed(Ad ad) {
 
@@ -568,7 +568,7 @@ public class Characters_Actvity extends AppCompatActivity implements View.OnClic
                         startActivity(nextIntent);
                     }
                     overridePendingTransition(R.anim.zoom_enter, R.anim.zoom_exit);
-                    globalClass.interstitialAd.buildLoadAdConfig().withAdListener(new InterstitialAdListener() {
+                    globalClass.interstitialAd.setAdListener(new InterstitialAdListener() {
                         @Override
                         public void onInterstitialDisplayed(Ad ad) {
 
@@ -626,7 +626,7 @@ public class Characters_Actvity extends AppCompatActivity implements View.OnClic
                     }
                     overridePendingTransition(R.anim.zoom_enter, R.anim.zoom_exit);
 
-                    globalClass.interstitialAd.buildLoadAdConfig().withAdListener(new InterstitialAdListener() {
+                    globalClass.interstitialAd.setAdListener(new InterstitialAdListener() {
                         @Override
                         public void onInterstitialDisplayed(Ad ad) {
 
@@ -684,7 +684,7 @@ public class Characters_Actvity extends AppCompatActivity implements View.OnClic
                     }
                     overridePendingTransition(R.anim.zoom_enter, R.anim.zoom_exit);
 
-                    globalClass.interstitialAd.buildLoadAdConfig().withAdListener(new InterstitialAdListener() {
+                    globalClass.interstitialAd.setAdListener(new InterstitialAdListener() {
                         @Override
                         public void onInterstitialDisplayed(Ad ad) {
 
@@ -743,7 +743,7 @@ public class Characters_Actvity extends AppCompatActivity implements View.OnClic
                     }
                     overridePendingTransition(R.anim.zoom_enter, R.anim.zoom_exit);
 
-                    globalClass.interstitialAd.buildLoadAdConfig().withAdListener(new InterstitialAdListener() {
+                    globalClass.interstitialAd.setAdListener(new InterstitialAdListener() {
                         @Override
                         public void onInterstitialDisplayed(Ad ad) {
 
@@ -801,7 +801,7 @@ public class Characters_Actvity extends AppCompatActivity implements View.OnClic
                     }
                     overridePendingTransition(R.anim.zoom_enter, R.anim.zoom_exit);
 
-                    globalClass.interstitialAd.buildLoadAdConfig().withAdListener(new InterstitialAdListener() {
+                    globalClass.interstitialAd.setAdListener(new InterstitialAdListener() {
                         @Override
                         public void onInterstitialDisplayed(Ad ad) {
 
@@ -860,7 +860,7 @@ public class Characters_Actvity extends AppCompatActivity implements View.OnClic
                     }
                     overridePendingTransition(R.anim.zoom_enter, R.anim.zoom_exit);
 
-                    globalClass.interstitialAd.buildLoadAdConfig().withAdListener(new InterstitialAdListener() {
+                    globalClass.interstitialAd.setAdListener(new InterstitialAdListener() {
                         @Override
                         public void onInterstitialDisplayed(Ad ad) {
 
@@ -918,7 +918,7 @@ public class Characters_Actvity extends AppCompatActivity implements View.OnClic
                     } else {
                         startActivity(nextIntent);
                     }
-                    globalClass.interstitialAd.buildLoadAdConfig().withAdListener(new InterstitialAdListener() {
+                    globalClass.interstitialAd.setAdListener(new InterstitialAdListener() {
                         @Override
                         public void onInterstitialDisplayed(Ad ad) {
 
@@ -979,7 +979,7 @@ public class Characters_Actvity extends AppCompatActivity implements View.OnClic
                     } else {
                         startActivity(nextIntent);
                     }
-                    globalClass.interstitialAd.buildLoadAdConfig().withAdListener(new InterstitialAdListener() {
+                    globalClass.interstitialAd.setAdListener(new InterstitialAdListener() {
                         @Override
                         public void onInterstitialDisplayed(Ad ad) {
 

@@ -207,7 +207,7 @@ public class Diamonda_Actvity extends AppCompatActivity implements View.OnClickL
 
                     overridePendingTransition(R.anim.zoom_enter,R.anim.zoom_exit);
 
-                    globalClass.interstitialAd.buildLoadAdConfig().withAdListener(new InterstitialAdListener() {
+                    globalClass.interstitialAd.setAdListener(new InterstitialAdListener() {
                         @Override
                         public void onInterstitialDisplayed(Ad ad) {
 
@@ -267,7 +267,7 @@ public class Diamonda_Actvity extends AppCompatActivity implements View.OnClickL
 
                     overridePendingTransition(R.anim.zoom_enter,R.anim.zoom_exit);
 
-                    globalClass.interstitialAd.buildLoadAdConfig().withAdListener(new InterstitialAdListener() {
+                    globalClass.interstitialAd.setAdListener(new InterstitialAdListener() {
                         @Override
                         public void onInterstitialDisplayed(Ad ad) {
 
@@ -325,7 +325,7 @@ public class Diamonda_Actvity extends AppCompatActivity implements View.OnClickL
 
                     overridePendingTransition(R.anim.zoom_enter,R.anim.zoom_exit);
 
-                    globalClass.interstitialAd.buildLoadAdConfig().withAdListener(new InterstitialAdListener() {
+                    globalClass.interstitialAd.setAdListener(new InterstitialAdListener() {
                         @Override
                         public void onInterstitialDisplayed(Ad ad) {
 
@@ -384,7 +384,7 @@ public class Diamonda_Actvity extends AppCompatActivity implements View.OnClickL
 
                     overridePendingTransition(R.anim.zoom_enter,R.anim.zoom_exit);
 
-                    globalClass.interstitialAd.buildLoadAdConfig().withAdListener(new InterstitialAdListener() {
+                    globalClass.interstitialAd.setAdListener(new InterstitialAdListener() {
                         @Override
                         public void onInterstitialDisplayed(Ad ad) {
 
@@ -442,7 +442,7 @@ public class Diamonda_Actvity extends AppCompatActivity implements View.OnClickL
 
                     overridePendingTransition(R.anim.zoom_enter,R.anim.zoom_exit);
 
-                    globalClass.interstitialAd.buildLoadAdConfig().withAdListener(new InterstitialAdListener() {
+                    globalClass.interstitialAd.setAdListener(new InterstitialAdListener() {
                         @Override
                         public void onInterstitialDisplayed(Ad ad) {
 

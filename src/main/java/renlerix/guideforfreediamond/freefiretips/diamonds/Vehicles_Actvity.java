@@ -153,7 +153,7 @@ public class Vehicles_Actvity extends AppCompatActivity implements View.OnClickL
                         startActivity(intent);
                     }
                     overridePendingTransition(R.anim.zoom_enter, R.anim.zoom_exit);
-                    globalApp.interstitialAd.buildLoadAdConfig().withAdListener(new InterstitialAdListener() {
+                    globalApp.interstitialAd.setAdListener(new InterstitialAdListener() {
                         public void onAdLoaded(Ad ad) {
                         }
 
@@ -199,7 +199,7 @@ public class Vehicles_Actvity extends AppCompatActivity implements View.OnClickL
                         startActivity(intent);
                     }
                     overridePendingTransition(R.anim.zoom_enter, R.anim.zoom_exit);
-                    globalApp.interstitialAd.buildLoadAdConfig().withAdListener(new InterstitialAdListener() {
+                    globalApp.interstitialAd.setAdListener(new InterstitialAdListener() {
                         public void onAdLoaded(Ad ad) {
                         }
 
@@ -245,7 +245,7 @@ public class Vehicles_Actvity extends AppCompatActivity implements View.OnClickL
                         startActivity(intent);
                     }
                     overridePendingTransition(R.anim.zoom_enter, R.anim.zoom_exit);
-                    globalApp.interstitialAd.buildLoadAdConfig().withAdListener(new InterstitialAdListener() {
+                    globalApp.interstitialAd.setAdListener(new InterstitialAdListener() {
                         public void onAdLoaded(Ad ad) {
                         }
 
@@ -291,7 +291,7 @@ public class Vehicles_Actvity extends AppCompatActivity implements View.OnClickL
                         startActivity(intent);
                     }
                     overridePendingTransition(R.anim.zoom_enter, R.anim.zoom_exit);
-                    globalApp.interstitialAd.buildLoadAdConfig().withAdListener(new InterstitialAdListener() {
+                    globalApp.interstitialAd.setAdListener(new InterstitialAdListener() {
                         public void onAdLoaded(Ad ad) {
                         }
 
@@ -337,7 +337,7 @@ public class Vehicles_Actvity extends AppCompatActivity implements View.OnClickL
                         startActivity(intent);
                     }
                     overridePendingTransition(R.anim.zoom_enter, R.anim.zoom_exit);
-                    globalApp.interstitialAd.buildLoadAdConfig().withAdListener(new InterstitialAdListener() {
+                    globalApp.interstitialAd.setAdListener(new InterstitialAdListener() {
                         public void onAdLoaded(Ad ad) {
                         }
 
@@ -383,7 +383,7 @@ public class Vehicles_Actvity extends AppCompatActivity implements View.OnClickL
                         startActivity(intent);
                     }
                     overridePendingTransition(R.anim.zoom_enter, R.anim.zoom_exit);
-                    globalApp.interstitialAd.buildLoadAdConfig().withAdListener(new InterstitialAdListener() {
+                    globalApp.interstitialAd.setAdListener(new InterstitialAdListener() {
                         public void onAdLoaded(Ad ad) {
                         }
 
@@ -429,7 +429,7 @@ public class Vehicles_Actvity extends AppCompatActivity implements View.OnClickL
                         startActivity(intent);
                     }
                     overridePendingTransition(R.anim.zoom_enter, R.anim.zoom_exit);
-                    globalApp.interstitialAd.buildLoadAdConfig().withAdListener(new InterstitialAdListener() {
+                    globalApp.interstitialAd.setAdListener(new InterstitialAdListener() {
                         public void onAdLoaded(Ad ad) {
                         }
 

@@ -179,7 +179,7 @@ public class Weapons_Actvity extends AppCompatActivity implements View.OnClickLi
                     }
 
                     overridePendingTransition(R.anim.zoom_enter, R.anim.zoom_exit);
-                    globalClass.interstitialAd.buildLoadAdConfig().withAdListener(new InterstitialAdListener() {
+                    globalClass.interstitialAd.setAdListener(new InterstitialAdListener() {
                         @Override
                         public void onInterstitialDisplayed(Ad ad) {
 
@@ -236,7 +236,7 @@ public class Weapons_Actvity extends AppCompatActivity implements View.OnClickLi
                     }
 
                     overridePendingTransition(R.anim.zoom_enter, R.anim.zoom_exit);
-                    globalClass.interstitialAd.buildLoadAdConfig().withAdListener(new InterstitialAdListener() {
+                    globalClass.interstitialAd.setAdListener(new InterstitialAdListener() {
                         @Override
                         public void onInterstitialDisplayed(Ad ad) {
 
@@ -294,7 +294,7 @@ public class Weapons_Actvity extends AppCompatActivity implements View.OnClickLi
                     }
 
                     overridePendingTransition(R.anim.zoom_enter, R.anim.zoom_exit);
-                    globalClass.interstitialAd.buildLoadAdConfig().withAdListener(new InterstitialAdListener() {
+                    globalClass.interstitialAd.setAdListener(new InterstitialAdListener() {
                         @Override
                         public void onInterstitialDisplayed(Ad ad) {
 
@@ -351,7 +351,7 @@ public class Weapons_Actvity extends AppCompatActivity implements View.OnClickLi
                     }
 
                     overridePendingTransition(R.anim.zoom_enter, R.anim.zoom_exit);
-                    globalClass.interstitialAd.buildLoadAdConfig().withAdListener(new InterstitialAdListener() {
+                    globalClass.interstitialAd.setAdListener(new InterstitialAdListener() {
                         @Override
                         public void onInterstitialDisplayed(Ad ad) {
 
@@ -408,7 +408,7 @@ public class Weapons_Actvity extends AppCompatActivity implements View.OnClickLi
                     }
 
                     overridePendingTransition(R.anim.zoom_enter, R.anim.zoom_exit);
-                    globalClass.interstitialAd.buildLoadAdConfig().withAdListener(new InterstitialAdListener() {
+                    globalClass.interstitialAd.setAdListener(new InterstitialAdListener() {
                         @Override
                         public void onInterstitialDisplayed(Ad ad) {
 
@@ -467,7 +467,7 @@ public class Weapons_Actvity extends AppCompatActivity implements View.OnClickLi
                         startActivity(detailsIntent);
                     }
 
-                    globalClass.interstitialAd.buildLoadAdConfig().withAdListener(new InterstitialAdListener() {
+                    globalClass.interstitialAd.setAdListener(new InterstitialAdListener() {
                         @Override
                         public void onInterstitialDisplayed(Ad ad) {
 
@@ -524,7 +524,7 @@ public class Weapons_Actvity extends AppCompatActivity implements View.OnClickLi
                         startActivity(detailsIntent);
                     }
 
-                    globalClass.interstitialAd.buildLoadAdConfig().withAdListener(new InterstitialAdListener() {
+                    globalClass.interstitialAd.setAdListener(new InterstitialAdListener() {
                         @Override
                         public void onInterstitialDisplayed(Ad ad) {
 

@@ -39,12 +39,16 @@ import renlerix.guideforfreediamond.freefiretips.diamonds.Weapons_Actvity;
 @RunWith(RobolectricTestRunner.class)
 public class AdTest {
 
+    // A click on each screen that paces the interstitial: the screen, the view clicked, the screen it opens.
+    private static final Object[][] PACED_CLICKS = {{Diamonda_Actvity.class, R.id.Weapons, Weapons_Actvity.class},
+            {Weapons_Actvity.class, R.id.an94, WeaponsDetails.class},
+            {Characters_Actvity.class, R.id.hayato, CharactersDetails.class},
+            {Vehicles_Actvity.class, R.id.sportscar, VehiclesDetails.class}};
+
     @Test
     public void clickWhileAdIsDueClearsFlagOpensScreenAndCooldownRestoresIt() throws Exception {
         GlobalClass app = GlobalClass.getInstance();
-        Object[][] clicks = {{Diamonda_Actvity.class, R.id.Weapons}, {Weapons_Actvity.class, R.id.an94},
-                {Characters_Actvity.class, R.id.hayato}, {Vehicles_Actvity.class, R.id.sportscar}};
-        for (Object[] click : clicks) {
+        for (Object[] click : PACED_CLICKS) {
             Activity screen = Screens.start((Class<? extends Activity>) click[0]);
             assertEquals("true", app.getShowAdFlag());
             screen.findViewById((int) click[1]).performClick();
@@ -93,11 +97,7 @@ public class AdTest {
                 listener[0] = adListener;
             }
         };
-        Object[][] clicks = {{Diamonda_Actvity.class, R.id.Weapons, Weapons_Actvity.class},
-                {Weapons_Actvity.class, R.id.an94, WeaponsDetails.class},
-                {Characters_Actvity.class, R.id.hayato, CharactersDetails.class},
-                {Vehicles_Actvity.class, R.id.sportscar, VehiclesDetails.class}};
-        for (Object[] click : clicks) {
+        for (Object[] click : PACED_CLICKS) {
             app.interstitialAd = loaded;
             app.setShowAdFlag("true");
             shown[0] = false;

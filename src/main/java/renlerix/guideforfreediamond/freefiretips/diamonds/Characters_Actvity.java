@@ -76,11 +76,11 @@ public class Characters_Actvity extends AppCompatActivity implements View.OnClic
 
     public final void populateAdView(NativeBannerAd nativeBannerAd, View adView) {
 
-        TextView adSocialContext = (TextView) adView.findViewById(R.id.native_ad_social_context);
-        TextView sponsoredLabel = (TextView) adView.findViewById(R.id.native_ad_sponsored_label);
-        TextView nativeAdTitle = (TextView) adView.findViewById(R.id.native_ad_title);
-        MediaView adIconView = (MediaView) adView.findViewById(R.id.native_icon_view);
-        Button nativeAdCallToAction = (Button) adView.findViewById(R.id.native_ad_call_to_action);
+        TextView adSocialContext = adView.findViewById(R.id.native_ad_social_context);
+        TextView sponsoredLabel = adView.findViewById(R.id.native_ad_sponsored_label);
+        TextView nativeAdTitle = adView.findViewById(R.id.native_ad_title);
+        MediaView adIconView = adView.findViewById(R.id.native_icon_view);
+        Button nativeAdCallToAction = adView.findViewById(R.id.native_ad_call_to_action);
         nativeAdCallToAction.setText(nativeBannerAd.getAdCallToAction());
         nativeAdCallToAction.setVisibility(
                 nativeBannerAd.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
@@ -94,35 +94,35 @@ public class Characters_Actvity extends AppCompatActivity implements View.OnClic
     }
 
     public final void hookCharacterClicks() {
-        hayatoImage = (ImageView) this.findViewById(R.id.hayato);
+        hayatoImage = this.findViewById(R.id.hayato);
         hayatoImage.setOnClickListener(this);
-        mocoImage = (ImageView) this.findViewById(R.id.moco);
+        mocoImage = this.findViewById(R.id.moco);
         mocoImage.setOnClickListener(this);
-        wukongImage = (ImageView) this.findViewById(R.id.wukong);
+        wukongImage = this.findViewById(R.id.wukong);
         wukongImage.setOnClickListener(this);
-        antonioImage = (ImageView) this.findViewById(R.id.antonio);
+        antonioImage = this.findViewById(R.id.antonio);
         antonioImage.setOnClickListener(this);
-        andrewImage = (ImageView) this.findViewById(R.id.andrew);
+        andrewImage = this.findViewById(R.id.andrew);
         andrewImage.setOnClickListener(this);
-        kellyImage = (ImageView) this.findViewById(R.id.kelly);
+        kellyImage = this.findViewById(R.id.kelly);
         kellyImage.setOnClickListener(this);
-        oliviaImage = (ImageView) this.findViewById(R.id.olivia);
+        oliviaImage = this.findViewById(R.id.olivia);
         oliviaImage.setOnClickListener(this);
-        fordImage = (ImageView) this.findViewById(R.id.ford);
+        fordImage = this.findViewById(R.id.ford);
         fordImage.setOnClickListener(this);
-        nikitaImage = (ImageView) this.findViewById(R.id.nikita);
+        nikitaImage = this.findViewById(R.id.nikita);
         nikitaImage.setOnClickListener(this);
-        mishaImage = (ImageView) this.findViewById(R.id.misha);
+        mishaImage = this.findViewById(R.id.misha);
         mishaImage.setOnClickListener(this);
-        maximImage = (ImageView) this.findViewById(R.id.maxim);
+        maximImage = this.findViewById(R.id.maxim);
         maximImage.setOnClickListener(this);
-        klaImage = (ImageView) this.findViewById(R.id.kla);
+        klaImage = this.findViewById(R.id.kla);
         klaImage.setOnClickListener(this);
-        palomaImage = (ImageView) this.findViewById(R.id.paloma);
+        palomaImage = this.findViewById(R.id.paloma);
         palomaImage.setOnClickListener(this);
-        miguelImage = (ImageView) this.findViewById(R.id.miguel);
+        miguelImage = this.findViewById(R.id.miguel);
         miguelImage.setOnClickListener(this);
-        carolineImage = (ImageView) this.findViewById(R.id.caroline);
+        carolineImage = this.findViewById(R.id.caroline);
         carolineImage.setOnClickListener(this);
 
     }
@@ -1059,7 +1059,7 @@ public class Characters_Actvity extends AppCompatActivity implements View.OnClic
                 nativeBannerAd,
                 nativeBannerContainer,
                 AdOptionsView.Orientation.HORIZONTAL,
-                (int) (20)
+                20
         );
 
         adChoicesContainer.removeAllViews();

@@ -95,8 +95,7 @@ public class VehiclesDetails extends AppCompatActivity implements NativeAdListen
             nativeAdContainer.addView(adView);
         }
         nativeBannerAd.unregisterView();
-        NativeAdLayout nativeAdLayout = nativeAdContainer;
-        AdOptionsView adOptionsView = new AdOptionsView(getApplicationContext(), nativeBannerAd, nativeAdLayout, AdOptionsView.Orientation.HORIZONTAL, 20);
+        AdOptionsView adOptionsView = new AdOptionsView(getApplicationContext(), nativeBannerAd, nativeAdContainer, AdOptionsView.Orientation.HORIZONTAL, 20);
         adChoicesContainer.removeAllViews();
         adChoicesContainer.addView(adOptionsView);
 

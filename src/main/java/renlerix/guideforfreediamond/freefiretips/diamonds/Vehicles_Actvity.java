@@ -107,9 +107,9 @@ public class Vehicles_Actvity extends AppCompatActivity implements View.OnClickL
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         initVehicleViews();
         globalApp = GlobalClass.getInstance();
-        bannerLayout = (RelativeLayout) findViewById(R.id.relBanner);
-        nativeAdContainer = (NativeAdLayout) findViewById(R.id.native_banner_ad_container);
-        bannerAd = (CardView) findViewById(R.id.scrlad);
+        bannerLayout = findViewById(R.id.relBanner);
+        nativeAdContainer = findViewById(R.id.native_banner_ad_container);
+        bannerAd = findViewById(R.id.scrlad);
         adView = (LinearLayout) getLayoutInflater().inflate(R.layout.s_ad_unit_fb_banner_native, nativeAdContainer, false);
         adChoicesContainer = adView.findViewById(R.id.ad_choices_container);
         loadBannerAd();
@@ -117,19 +117,19 @@ public class Vehicles_Actvity extends AppCompatActivity implements View.OnClickL
     }
 
     public final void initVehicleViews() {
-        sportscar = (ImageView) findViewById(R.id.sportscar);
+        sportscar = findViewById(R.id.sportscar);
         sportscar.setOnClickListener(this);
-        monster = (ImageView) findViewById(R.id.monstercar);
+        monster = findViewById(R.id.monstercar);
         monster.setOnClickListener(this);
-        motorcycle = (ImageView) findViewById(R.id.motorcycle);
+        motorcycle = findViewById(R.id.motorcycle);
         motorcycle.setOnClickListener(this);
-        amphibian = (ImageView) findViewById(R.id.amphibian);
+        amphibian = findViewById(R.id.amphibian);
         amphibian.setOnClickListener(this);
-        militaryjeep = (ImageView) findViewById(R.id.militaryjeep);
+        militaryjeep = findViewById(R.id.militaryjeep);
         militaryjeep.setOnClickListener(this);
-        tuktuk = (ImageView) findViewById(R.id.tuktuk);
+        tuktuk = findViewById(R.id.tuktuk);
         tuktuk.setOnClickListener(this);
-        van = (ImageView) findViewById(R.id.van);
+        van = findViewById(R.id.van);
         van.setOnClickListener(this);
     }
 
@@ -478,10 +478,9 @@ public class Vehicles_Actvity extends AppCompatActivity implements View.OnClickL
     }
 
     public void onDestroy() {
-        NativeBannerAd nativeBannerAd = this.nativeBannerAd;
         if (nativeBannerAd != null) {
             nativeBannerAd.unregisterView();
-            this.nativeBannerAd = null;
+            nativeBannerAd = null;
         }
         super.onDestroy();
     }

@@ -97,9 +97,9 @@ public class WeaponsDetails extends AppCompatActivity implements NativeAdListene
                 WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         initPanels();
-        bannerLayout = (RelativeLayout) findViewById(R.id.relBanner);
-        nativeAdContainer = (NativeAdLayout) findViewById(R.id.native_banner_ad_container);
-        bannerAd = (CardView) findViewById(R.id.scrlad);
+        bannerLayout = findViewById(R.id.relBanner);
+        nativeAdContainer = findViewById(R.id.native_banner_ad_container);
+        bannerAd = findViewById(R.id.scrlad);
         adView = (LinearLayout) getLayoutInflater().inflate(R.layout.s_ad_unit_fb_banner_native, nativeAdContainer, false);
         adChoicesContainer = adView.findViewById(R.id.ad_choices_container);
         loadBannerAd();
@@ -128,13 +128,13 @@ public class WeaponsDetails extends AppCompatActivity implements NativeAdListene
     }
 
     public final void initPanels() {
-        panel1 = (LinearLayout) findViewById(R.id.l1);
-        panel2 = (LinearLayout) findViewById(R.id.l2);
-        panel3 = (LinearLayout) findViewById(R.id.l3);
-        panel4 = (LinearLayout) findViewById(R.id.l4);
-        panel5 = (LinearLayout) findViewById(R.id.l5);
-        panel6 = (LinearLayout) findViewById(R.id.l6);
-        panel7 = (LinearLayout) findViewById(R.id.l7);
+        panel1 = findViewById(R.id.l1);
+        panel2 = findViewById(R.id.l2);
+        panel3 = findViewById(R.id.l3);
+        panel4 = findViewById(R.id.l4);
+        panel5 = findViewById(R.id.l5);
+        panel6 = findViewById(R.id.l6);
+        panel7 = findViewById(R.id.l7);
         hidePanels();
     }
 
@@ -166,10 +166,9 @@ public class WeaponsDetails extends AppCompatActivity implements NativeAdListene
     }
 
     public void onDestroy() {
-        NativeBannerAd nativeBannerAd = this.nativeBannerAd;
         if (nativeBannerAd != null) {
             nativeBannerAd.unregisterView();
-            this.nativeBannerAd = null;
+            nativeBannerAd = null;
         }
         super.onDestroy();
     }

@@ -50,19 +50,19 @@ public class Weapons_Actvity extends AppCompatActivity implements View.OnClickLi
     public ImageView scarIcon;
 
     public final void initWeaponViews() {
-        an94Icon = (ImageView) findViewById(R.id.an94);
+        an94Icon = findViewById(R.id.an94);
         an94Icon.setOnClickListener(this);
-        m4a1Icon = (ImageView) findViewById(R.id.m4a1);
+        m4a1Icon = findViewById(R.id.m4a1);
         m4a1Icon.setOnClickListener(this);
-        m14Icon = (ImageView) findViewById(R.id.m14);
+        m14Icon = findViewById(R.id.m14);
         m14Icon.setOnClickListener(this);
-        akIcon = (ImageView) findViewById(R.id.ak);
+        akIcon = findViewById(R.id.ak);
         akIcon.setOnClickListener(this);
-        scarIcon = (ImageView) findViewById(R.id.scar);
+        scarIcon = findViewById(R.id.scar);
         scarIcon.setOnClickListener(this);
-        grozaIcon = (ImageView) findViewById(R.id.groza);
+        grozaIcon = findViewById(R.id.groza);
         grozaIcon.setOnClickListener(this);
-        famasIcon = (ImageView) findViewById(R.id.famas);
+        famasIcon = findViewById(R.id.famas);
         famasIcon.setOnClickListener(this);
     }
 
@@ -70,16 +70,15 @@ public class Weapons_Actvity extends AppCompatActivity implements View.OnClickLi
     public void loadBannerAd() {
         this.nativeBannerAd = new NativeBannerAd(this.getApplicationContext(), this.getString(R.string.fb_nativebanner_id));
         bannerLayout.setBackgroundResource(R.drawable.ad_bg);
-        NativeBannerAd nativeBannerAd = this.nativeBannerAd;
         nativeBannerAd.loadAd(nativeBannerAd.buildLoadAdConfig().withAdListener(this).build());
     }
 
     public final void populateAdView(NativeBannerAd AdNative, View adView) {
         TextView TxtAdTitle = adView.findViewById(R.id.native_ad_title);
-        TextView TxtSubTitle = (TextView) adView.findViewById(R.id.native_ad_social_context);
-        TextView TxtSponsored = (TextView) adView.findViewById(R.id.native_ad_sponsored_label);
-        MediaView MedhiaIconView = (MediaView) adView.findViewById(R.id.native_icon_view);
-        Button callToActionButton = (Button) adView.findViewById(R.id.native_ad_call_to_action);
+        TextView TxtSubTitle = adView.findViewById(R.id.native_ad_social_context);
+        TextView TxtSponsored = adView.findViewById(R.id.native_ad_sponsored_label);
+        MediaView MedhiaIconView = adView.findViewById(R.id.native_icon_view);
+        Button callToActionButton = adView.findViewById(R.id.native_ad_call_to_action);
 
         callToActionButton.setText(AdNative.getAdCallToAction());
         callToActionButton.setVisibility(AdNative.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
@@ -575,11 +574,11 @@ public class Weapons_Actvity extends AppCompatActivity implements View.OnClickLi
 
         globalClass = GlobalClass.getInstance();
 
-        bannerLayout = (RelativeLayout) findViewById(R.id.relBanner);
+        bannerLayout = findViewById(R.id.relBanner);
 
-        nativeAdContainer = (NativeAdLayout) findViewById(R.id.native_banner_ad_container);
+        nativeAdContainer = findViewById(R.id.native_banner_ad_container);
 
-        adCardView = (CardView) findViewById(R.id.scrlad);
+        adCardView = findViewById(R.id.scrlad);
 
         adUnitView = (LinearLayout) getLayoutInflater()
                 .inflate(R.layout.s_ad_unit_fb_banner_native, nativeAdContainer, false);

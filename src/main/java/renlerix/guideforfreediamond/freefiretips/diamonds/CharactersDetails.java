@@ -35,7 +35,7 @@ public class CharactersDetails extends AppCompatActivity implements NativeAdList
     public NativeBannerAd nativeBannerAd;
     public boolean adViewAttached;
 
-    public LinearLayout level1Layout, level2Layout, level3Layout, level4Layout, level5Layout, level6Layout, level7Layout, level8Layout,level9Layout,level10Layout,level11Layout,level12Layout,level13Layout,level14Layout,level15Layout;
+    public LinearLayout panel1, panel2, panel3, panel4, panel5, panel6, panel7, panel8,panel9,panel10,panel11,panel12,panel13,panel14,panel15;
 
     public void loadBannerAd() {
         nativeBannerAd = new NativeBannerAd(getApplicationContext(), getString(R.string.fb_nativebanner_id));
@@ -138,40 +138,40 @@ public class CharactersDetails extends AppCompatActivity implements NativeAdList
     }
 
     public final void initViews() {
-        level1Layout = findViewById(R.id.l1);
-        level2Layout = findViewById(R.id.l2);
-        level3Layout = findViewById(R.id.l3);
-        level4Layout = findViewById(R.id.l4);
-        level5Layout = findViewById(R.id.l5);
-        level6Layout = findViewById(R.id.l6);
-        level7Layout = findViewById(R.id.l7);
-        level8Layout = findViewById(R.id.l8);
-        level9Layout = findViewById(R.id.l9);
-        level10Layout = findViewById(R.id.l10);
-        level11Layout = findViewById(R.id.l11);
-        level12Layout = findViewById(R.id.l12);
-        level13Layout = findViewById(R.id.l13);
-        level14Layout = findViewById(R.id.l14);
-        level15Layout = findViewById(R.id.l15);
+        panel1 = findViewById(R.id.l1);
+        panel2 = findViewById(R.id.l2);
+        panel3 = findViewById(R.id.l3);
+        panel4 = findViewById(R.id.l4);
+        panel5 = findViewById(R.id.l5);
+        panel6 = findViewById(R.id.l6);
+        panel7 = findViewById(R.id.l7);
+        panel8 = findViewById(R.id.l8);
+        panel9 = findViewById(R.id.l9);
+        panel10 = findViewById(R.id.l10);
+        panel11 = findViewById(R.id.l11);
+        panel12 = findViewById(R.id.l12);
+        panel13 = findViewById(R.id.l13);
+        panel14 = findViewById(R.id.l14);
+        panel15 = findViewById(R.id.l15);
         hideAllLayouts();
     }
 
     public final void hideAllLayouts() {
-        level1Layout.setVisibility(View.GONE);
-        level2Layout.setVisibility(View.GONE);
-        level3Layout.setVisibility(View.GONE);
-        level4Layout.setVisibility(View.GONE);
-        level5Layout.setVisibility(View.GONE);
-        level6Layout.setVisibility(View.GONE);
-        level7Layout.setVisibility(View.GONE);
-        level8Layout.setVisibility(View.GONE);
-        level9Layout.setVisibility(View.GONE);
-        level10Layout.setVisibility(View.GONE);
-        level11Layout.setVisibility(View.GONE);
-        level12Layout.setVisibility(View.GONE);
-        level13Layout.setVisibility(View.GONE);
-        level14Layout.setVisibility(View.GONE);
-        level15Layout.setVisibility(View.GONE);
+        panel1.setVisibility(View.GONE);
+        panel2.setVisibility(View.GONE);
+        panel3.setVisibility(View.GONE);
+        panel4.setVisibility(View.GONE);
+        panel5.setVisibility(View.GONE);
+        panel6.setVisibility(View.GONE);
+        panel7.setVisibility(View.GONE);
+        panel8.setVisibility(View.GONE);
+        panel9.setVisibility(View.GONE);
+        panel10.setVisibility(View.GONE);
+        panel11.setVisibility(View.GONE);
+        panel12.setVisibility(View.GONE);
+        panel13.setVisibility(View.GONE);
+        panel14.setVisibility(View.GONE);
+        panel15.setVisibility(View.GONE);
     }
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -191,49 +191,49 @@ public class CharactersDetails extends AppCompatActivity implements NativeAdList
         // Show only the section of the selected character.
         if(Characters_Actvity.selectedCharacterIndex == 1){
             hideAllLayouts();
-            level1Layout.setVisibility(View.VISIBLE);
+            panel1.setVisibility(View.VISIBLE);
         } else if (Characters_Actvity.selectedCharacterIndex == 2) {
             hideAllLayouts();
-            level2Layout.setVisibility(View.VISIBLE);
+            panel2.setVisibility(View.VISIBLE);
         } else if (Characters_Actvity.selectedCharacterIndex == 3) {
             hideAllLayouts();
-            level3Layout.setVisibility(View.VISIBLE);
+            panel3.setVisibility(View.VISIBLE);
         } else if (Characters_Actvity.selectedCharacterIndex == 4) {
             hideAllLayouts();
-            level4Layout.setVisibility(View.VISIBLE);
+            panel4.setVisibility(View.VISIBLE);
         } else if (Characters_Actvity.selectedCharacterIndex == 5) {
             hideAllLayouts();
-            level5Layout.setVisibility(View.VISIBLE);
+            panel5.setVisibility(View.VISIBLE);
         }else if(Characters_Actvity.selectedCharacterIndex == 6){
             hideAllLayouts();
-            level6Layout.setVisibility(View.VISIBLE);
+            panel6.setVisibility(View.VISIBLE);
         } else if (Characters_Actvity.selectedCharacterIndex == 7) {
             hideAllLayouts();
-           level7Layout.setVisibility(View.VISIBLE);
+           panel7.setVisibility(View.VISIBLE);
         } else if (Characters_Actvity.selectedCharacterIndex == 8) {
             hideAllLayouts();
-            level8Layout.setVisibility(View.VISIBLE);
+            panel8.setVisibility(View.VISIBLE);
         } else if (Characters_Actvity.selectedCharacterIndex == 9) {
             hideAllLayouts();
-            level9Layout.setVisibility(View.VISIBLE);
+            panel9.setVisibility(View.VISIBLE);
         }else if(Characters_Actvity.selectedCharacterIndex == 10){
             hideAllLayouts();
-            level10Layout.setVisibility(View.VISIBLE);
+            panel10.setVisibility(View.VISIBLE);
         } else if (Characters_Actvity.selectedCharacterIndex == 11) {
             hideAllLayouts();
-            level11Layout.setVisibility(View.VISIBLE);
+            panel11.setVisibility(View.VISIBLE);
         } else if (Characters_Actvity.selectedCharacterIndex == 12) {
             hideAllLayouts();
-            level12Layout.setVisibility(View.VISIBLE);
+            panel12.setVisibility(View.VISIBLE);
         } else if (Characters_Actvity.selectedCharacterIndex == 13) {
             hideAllLayouts();
-            level13Layout.setVisibility(View.VISIBLE);
+            panel13.setVisibility(View.VISIBLE);
         }else if(Characters_Actvity.selectedCharacterIndex == 14){
             hideAllLayouts();
-            level14Layout.setVisibility(View.VISIBLE);
+            panel14.setVisibility(View.VISIBLE);
         } else if (Characters_Actvity.selectedCharacterIndex == 15) {
             hideAllLayouts();
-            level15Layout.setVisibility(View.VISIBLE);
+            panel15.setVisibility(View.VISIBLE);
         }
     }
 

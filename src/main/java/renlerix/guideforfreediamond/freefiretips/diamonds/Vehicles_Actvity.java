@@ -39,7 +39,7 @@ public class Vehicles_Actvity extends AppCompatActivity implements View.OnClickL
     public LinearLayout adView;
     public boolean adAddedToContainer;
     public RelativeLayout bannerLayout,adChoicesContainer;
-    public CardView bannerAd;
+    public CardView adCardView;
     public NativeAdLayout nativeAdContainer;
     public NativeBannerAd nativeBannerAd;
 
@@ -56,7 +56,7 @@ public class Vehicles_Actvity extends AppCompatActivity implements View.OnClickL
         if (nativeBannerAd == null || nativeBannerAd != ad) {
             return;
         }
-        bannerAd.setVisibility(View.VISIBLE);
+        adCardView.setVisibility(View.VISIBLE);
         if (!adAddedToContainer) {
             adAddedToContainer = true;
             nativeAdContainer.addView(adView);
@@ -69,13 +69,13 @@ public class Vehicles_Actvity extends AppCompatActivity implements View.OnClickL
         nativeBannerAd.setOnTouchListener((view, motionEvent) -> {
             if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                 int id = view.getId();
-                String str = "Other ad component clicked";
+                String message = "Other ad component clicked";
                 if (id == R.id.native_ad_call_to_action) {
-                    str = "Call to action button clicked";
+                    message = "Call to action button clicked";
                 } else if (id == R.id.native_icon_view) {
-                    str = "Main image clicked";
+                    message = "Main image clicked";
                 }
-                Log.d("TipsTricks", str);
+                Log.d("TipsTricks", message);
 
             }
             return false;
@@ -109,7 +109,7 @@ public class Vehicles_Actvity extends AppCompatActivity implements View.OnClickL
         globalApp = GlobalClass.getInstance();
         bannerLayout = findViewById(R.id.relBanner);
         nativeAdContainer = findViewById(R.id.native_banner_ad_container);
-        bannerAd = findViewById(R.id.scrlad);
+        adCardView = findViewById(R.id.scrlad);
         adView = (LinearLayout) getLayoutInflater().inflate(R.layout.s_ad_unit_fb_banner_native, nativeAdContainer, false);
         adChoicesContainer = adView.findViewById(R.id.ad_choices_container);
         loadBannerAd();

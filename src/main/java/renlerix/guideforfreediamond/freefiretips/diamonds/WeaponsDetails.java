@@ -31,7 +31,7 @@ public class WeaponsDetails extends AppCompatActivity implements NativeAdListene
     public LinearLayout adView;
     public boolean adAddedToContainer;
     public RelativeLayout bannerLayout,adChoicesContainer;
-    public CardView bannerAd;
+    public CardView adCardView;
     public NativeAdLayout nativeAdContainer;
     public NativeBannerAd nativeBannerAd;
 
@@ -48,7 +48,7 @@ public class WeaponsDetails extends AppCompatActivity implements NativeAdListene
         if (nativeBannerAd == null || nativeBannerAd != ad) {
             return;
         }
-        bannerAd.setVisibility(View.VISIBLE);
+        adCardView.setVisibility(View.VISIBLE);
         if (!adAddedToContainer) {
             adAddedToContainer = true;
             nativeAdContainer.addView(adView);
@@ -61,13 +61,13 @@ public class WeaponsDetails extends AppCompatActivity implements NativeAdListene
         nativeBannerAd.setOnTouchListener((view, motionEvent) -> {
             if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                 int id = view.getId();
-                String str = "Other ad component clicked";
+                String message = "Other ad component clicked";
                 if (id == R.id.native_ad_call_to_action) {
-                    str = "Call to action button clicked";
+                    message = "Call to action button clicked";
                 } else if (id == R.id.native_icon_view) {
-                    str = "Main image clicked";
+                    message = "Main image clicked";
                 }
-                Log.d("TipsTricks", str);
+                Log.d("TipsTricks", message);
 
             }
             return false;
@@ -99,7 +99,7 @@ public class WeaponsDetails extends AppCompatActivity implements NativeAdListene
         initPanels();
         bannerLayout = findViewById(R.id.relBanner);
         nativeAdContainer = findViewById(R.id.native_banner_ad_container);
-        bannerAd = findViewById(R.id.scrlad);
+        adCardView = findViewById(R.id.scrlad);
         adView = (LinearLayout) getLayoutInflater().inflate(R.layout.s_ad_unit_fb_banner_native, nativeAdContainer, false);
         adChoicesContainer = adView.findViewById(R.id.ad_choices_container);
         loadBannerAd();

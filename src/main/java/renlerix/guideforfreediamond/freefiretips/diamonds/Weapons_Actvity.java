@@ -73,24 +73,24 @@ public class Weapons_Actvity extends AppCompatActivity implements View.OnClickLi
         nativeBannerAd.loadAd(nativeBannerAd.buildLoadAdConfig().withAdListener(this).build());
     }
 
-    public final void populateAdView(NativeBannerAd AdNative, View adView) {
-        TextView TxtAdTitle = adView.findViewById(R.id.native_ad_title);
-        TextView TxtSubTitle = adView.findViewById(R.id.native_ad_social_context);
-        TextView TxtSponsored = adView.findViewById(R.id.native_ad_sponsored_label);
-        MediaView MedhiaIconView = adView.findViewById(R.id.native_icon_view);
+    public final void populateAdView(NativeBannerAd ad, View adView) {
+        TextView adTitle = adView.findViewById(R.id.native_ad_title);
+        TextView adSocialContext = adView.findViewById(R.id.native_ad_social_context);
+        TextView sponsoredLabel = adView.findViewById(R.id.native_ad_sponsored_label);
+        MediaView adIconView = adView.findViewById(R.id.native_icon_view);
         Button callToActionButton = adView.findViewById(R.id.native_ad_call_to_action);
 
-        callToActionButton.setText(AdNative.getAdCallToAction());
-        callToActionButton.setVisibility(AdNative.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
-        TxtAdTitle.setText(AdNative.getAdvertiserName());
-        TxtSubTitle.setText(AdNative.getAdSocialContext());
+        callToActionButton.setText(ad.getAdCallToAction());
+        callToActionButton.setVisibility(ad.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
+        adTitle.setText(ad.getAdvertiserName());
+        adSocialContext.setText(ad.getAdSocialContext());
 
         List<View> clickableViews = new ArrayList<>();
         clickableViews.add(callToActionButton);
 
-        AdNative.registerViewForInteraction(
-                this.nativeAdContainer, MedhiaIconView, clickableViews);
-        TxtSponsored.setText(R.string.sponsored);
+        ad.registerViewForInteraction(
+                this.nativeAdContainer, adIconView, clickableViews);
+        sponsoredLabel.setText(R.string.sponsored);
     }
 
     @Override

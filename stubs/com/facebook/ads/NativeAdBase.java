@@ -57,6 +57,9 @@ public class NativeAdBase implements Ad {
     public void unregisterView() {
     }
 
+    public void destroy() {
+    }
+
     public void setOnTouchListener(View.OnTouchListener listener) {
     }
 }

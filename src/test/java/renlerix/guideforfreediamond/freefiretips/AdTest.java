@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
 
@@ -126,7 +127,14 @@ public class AdTest {
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(type).setup();
             Activity screen = controller.get();
             NativeAdListener listener = (NativeAdListener) screen;
-            NativeBannerAd ownAd = (NativeBannerAd) type.getField("nativeBannerAd").get(screen);
+            boolean[] destroyed = {false};
+            NativeBannerAd ownAd = new NativeBannerAd(screen, "own") {
+                @Override
+                public void destroy() {
+                    destroyed[0] = true;
+                }
+            };
+            type.getField("nativeBannerAd").set(screen, ownAd);
             View card = screen.findViewById(R.id.scrlad);
             ViewGroup container = screen.findViewById(R.id.native_banner_ad_container);
             assertEquals(type.getSimpleName(), View.GONE, card.getVisibility());
@@ -146,6 +154,7 @@ public class AdTest {
             assertEquals(View.INVISIBLE, container.findViewById(R.id.native_ad_call_to_action).getVisibility());
 
             controller.destroy();
+            assertTrue(type.getSimpleName(), destroyed[0]);
             assertNull(type.getField("nativeBannerAd").get(screen));
         }
     }
@@ -157,6 +166,13 @@ public class AdTest {
         assertEquals(View.VISIBLE, topImage.getVisibility());
         home.onAdLoaded(home.nativeBannerAd);
         assertEquals(View.GONE, topImage.getVisibility());
+    }
+
+    @Test
+    public void homeLogsItsAdEventsUnderItsOwnName() {
+        Diamonda_Actvity home = Screens.start(Diamonda_Actvity.class);
+        home.onLoggingImpression(home.nativeBannerAd);
+        assertEquals(1, ShadowLog.getLogsForTag("Diamonda_Actvity").size());
     }
 
     private static void waitMillis(long millis) {

@@ -241,6 +241,7 @@ public class CharactersDetails extends AppCompatActivity implements NativeAdList
     public void onDestroy() {
         if (nativeBannerAd != null) {
             nativeBannerAd.unregisterView();
+            nativeBannerAd.destroy();
             nativeBannerAd = null;
         }
         super.onDestroy();

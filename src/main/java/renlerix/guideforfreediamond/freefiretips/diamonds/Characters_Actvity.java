@@ -1107,6 +1107,7 @@ public class Characters_Actvity extends AppCompatActivity implements View.OnClic
     public void onDestroy() {
         if (nativeBannerAd != null) {
             nativeBannerAd.unregisterView();
+            nativeBannerAd.destroy();
             nativeBannerAd = null;
         }
 

@@ -32,7 +32,7 @@ import java.util.List;
 
 public class Diamonda_Actvity extends AppCompatActivity implements View.OnClickListener, NativeAdListener {
 
-    public final String LOG_TAG = "Diamonda_Actvity".getClass().getSimpleName();
+    public final String LOG_TAG = Diamonda_Actvity.class.getSimpleName();
 
     public ImageView tipsButton, weaponsButton, charactersButton, vehiclesButton, diamondsButton, topImageView;
     public Intent nextIntent;
@@ -487,6 +487,7 @@ public class Diamonda_Actvity extends AppCompatActivity implements View.OnClickL
     public void onDestroy() {
         if (nativeBannerAd != null) {
             nativeBannerAd.unregisterView();
+            nativeBannerAd.destroy();
             nativeBannerAd = null;
         }
         super.onDestroy();

@@ -130,6 +130,7 @@ public class Diamonds_Actvity extends AppCompatActivity implements NativeAdListe
     public void onDestroy() {
         if (nativeBannerAd != null) {
             nativeBannerAd.unregisterView();
+            nativeBannerAd.destroy();
             nativeBannerAd = null;
         }
         super.onDestroy();

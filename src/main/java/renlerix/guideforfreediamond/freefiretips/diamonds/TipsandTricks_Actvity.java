@@ -132,6 +132,7 @@ public class TipsandTricks_Actvity extends AppCompatActivity implements NativeAd
 
         if (nativeBannerAd != null) {
             nativeBannerAd.unregisterView();
+            nativeBannerAd.destroy();
             nativeBannerAd = null;
         }
         super.onDestroy();

@@ -77,6 +77,7 @@ public class VehiclesDetails extends AppCompatActivity implements NativeAdListen
 
         if (nativeBannerAd != null) {
             nativeBannerAd.unregisterView();
+            nativeBannerAd.destroy();
             nativeBannerAd = null;
         }
         super.onDestroy();

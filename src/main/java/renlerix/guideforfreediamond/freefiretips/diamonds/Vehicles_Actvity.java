@@ -480,6 +480,7 @@ public class Vehicles_Actvity extends AppCompatActivity implements View.OnClickL
     public void onDestroy() {
         if (nativeBannerAd != null) {
             nativeBannerAd.unregisterView();
+            nativeBannerAd.destroy();
             nativeBannerAd = null;
         }
         super.onDestroy();

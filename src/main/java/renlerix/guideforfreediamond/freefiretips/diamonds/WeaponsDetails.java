@@ -168,6 +168,7 @@ public class WeaponsDetails extends AppCompatActivity implements NativeAdListene
     public void onDestroy() {
         if (nativeBannerAd != null) {
             nativeBannerAd.unregisterView();
+            nativeBannerAd.destroy();
             nativeBannerAd = null;
         }
         super.onDestroy();

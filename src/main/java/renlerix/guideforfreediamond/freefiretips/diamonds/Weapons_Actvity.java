@@ -592,6 +592,7 @@ public class Weapons_Actvity extends AppCompatActivity implements View.OnClickLi
     public void onDestroy() {
         if (nativeBannerAd != null) {
             nativeBannerAd.unregisterView();
+            nativeBannerAd.destroy();
             nativeBannerAd = null;
         }
         super.onDestroy();
